@@ -115,8 +115,8 @@ public abstract class AbstractBaseGame extends Game{
         // The buffers and batch are made once, at the window size of the first call. resize does
         // not recreate them.
         if (!init) {
-            currFbo = FrameBuffer.createFrameBuffer(Pixmap.Format.RGB888, w, h, false);
-            nextFbo = FrameBuffer.createFrameBuffer(Pixmap.Format.RGB888, w, h, false);
+            currFbo = new FrameBuffer(Pixmap.Format.RGB888, w, h, false);
+            nextFbo = new FrameBuffer(Pixmap.Format.RGB888, w, h, false);
             batch = new SpriteBatch();
 
             init = true;
