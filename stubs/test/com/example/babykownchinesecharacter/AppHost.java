@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -85,7 +86,25 @@ public class AppHost {
         return this;
     }
 
+    /**
+     * A frame here takes far less than 1/60 s of real time, so each frame first lets the game's
+     * AssetManagers finish the loading steps they handed to their threads, as they would within a
+     * frame on a device.
+     */
+    private void awaitLoaders() {
+        Object[] managers = {field(Assets.instance, "mAssetManager"), field(game(), "assertmanager")};
+        for (Object manager : managers) {
+            if (manager != null) {
+                ThreadPoolExecutor pool = field(field(manager, "executor"), "executor");
+                while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                    Thread.onSpinWait();
+                }
+            }
+        }
+    }
+
     private void frame() {
+        awaitLoaders();
         try {
             Field last = AndroidGraphics.class.getDeclaredField("lastFrameTime");
             last.setAccessible(true);

@@ -36,7 +36,7 @@ public class StartApp {
         for (Field field : MainScreen.class.getDeclaredFields()) {
             field.setAccessible(true);
             Object value = field.get(shown);
-            if (value instanceof Actor && ((Actor) value).getStage() != null && ((Actor) value).isVisible()
+            if (value instanceof Actor && ((Actor) value).getStage() != null && ((Actor) value).ascendantsVisible()
                     && ((Actor) value).getListeners().size > 0) {
                 Actor actor = (Actor) value;
                 System.out.printf("  %-15s at %4.0f,%4.0f  %4.0fx%.0f%n", field.getName(), actor.getX(), actor.getY(),

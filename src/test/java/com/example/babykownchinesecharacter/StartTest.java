@@ -25,9 +25,16 @@ public class StartTest {
         AppHost app = AppHost.start();
         SoundLog.install();
         M.setUnlockUnitIndex(unlocked);
-        app.run(7);
+        return untilMainMenu(app);
+    }
+
+    /** Runs until the main menu shows: the splash stays until the shared resources are loaded. */
+    static AppHost untilMainMenu(AppHost app) {
+        for (int i = 0; i < 60 && !(app.screen() instanceof MainScreen); i++) {
+            app.run(0.5f);
+        }
         assertTrue(app.screen() instanceof MainScreen);
-        return app;
+        return app.run(0.5f);
     }
 
     static Actor unit(AppHost app, int i) {
@@ -38,7 +45,7 @@ public class StartTest {
     @Test
     public void splashThenMainMenuWithMusic() {
         AppHost app = AppHost.start();
-        app.run(3);
+        app.run(4);
         StartScreen splash = (StartScreen) app.screen();
         AnimActor rabbit = field(splash, "ActorTuzi");
         assertEquals(360, rabbit.getY(), 1);
@@ -46,11 +53,10 @@ public class StartTest {
         for (Actor part : title.getChildren()) {
             assertTrue(part.isVisible());
         }
-        assertNotNull(Assets.instance.assetgetScreenSource);
-        app.run(1.5f);
+        app.run(0.8f);
         assertTrue("the splash stays for 5 s", app.screen() instanceof StartScreen);
-        app.run(2.5f);
-        assertTrue(app.screen() instanceof MainScreen);
+        untilMainMenu(app);
+        assertNotNull(Assets.instance.assetgetScreenSource);
         assertTrue(app.game().isBgMusicPlaying());
     }
 
@@ -76,10 +82,10 @@ public class StartTest {
     public void earnedStarsLightAndThreeUnlockTheNextUnit() {
         AppHost app = AppHost.start();
         M.setUnlockUnitstar1state(true);
-        app.run(7);
+        untilMainMenu(app);
         MultiImgActor star1 = field(app.screen(), "star1Actor");
         assertEquals(0, (int) field(star1, "index"));
-        app.run(2);
+        app.run(1.5f);
         assertEquals(1, (int) field(star1, "index"));
         assertTrue(M.getUnlockUnitstar1showstate());
 
