@@ -157,6 +157,7 @@ public abstract class AbstractBaseGame extends Game{
 
         if (this.nextScreen == null) {
             if (this.currScreen != null) this.currScreen.render(dt);
+            if (this.currScreen != null) this.currScreen.renderSwtichStge();
 
         } else {
             // With no transition the duration is 0, so the swap happens on the very next frame.
