@@ -142,7 +142,7 @@ public class XueHanziScreen extends AbstractBaseScreen {
 				img_baiyun3.getHeight() * 1080 / 480);
 		img_baiyun1.setPosition(0, 1080 - img_baiyun1.getHeight());
 		img_baiyun2.setPosition(0, 1080 - img_baiyun2.getHeight());
-		img_baiyun3.setPosition(0, 1080 - img_baiyun2.getHeight());
+		img_baiyun3.setPosition(0, 1080 - img_baiyun3.getHeight());
 
 		img_shuibo1 = new Image(
 				Assets.instance.assetgetScreenSource.xuehanzialtas
@@ -209,13 +209,13 @@ public class XueHanziScreen extends AbstractBaseScreen {
 		guangshuActor.setSize(guangshu.get(0).getRegionWidth() * 1920 / 800,
 				guangshu.get(0).getRegionHeight() * 1080 / 480);
 
-		guangshuActor.setPosition(0, 1920 - guangshuActor.getHeight());
+		guangshuActor.setPosition(0, 1080 - guangshuActor.getHeight());
 		
 		img_lantian = new Image(Assets.instance.assetgetScreenSource.region_lantian);
 		img_lantian.setSize(img_lantian.getWidth() * 1920 / 800,
 				img_lantian.getHeight() * 1080 / 480);
 
-		img_lantian.setPosition(0, 1920 - img_lantian.getHeight());
+		img_lantian.setPosition(0, 1080 - img_lantian.getHeight());
 
 		image_heiban = new Image(
 				Assets.instance.assetgetScreenSource.xuehanzialtas
