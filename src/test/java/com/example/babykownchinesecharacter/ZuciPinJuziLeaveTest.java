@@ -1,0 +1,48 @@
+package com.example.babykownchinesecharacter;
+
+import static com.example.babykownchinesecharacter.AppHost.field;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.example.babykownchinesecharacter.common.AbstractBaseScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZuciPinJuziLeaveTest {
+
+    /** The sound button turns the music off and back on, then exit leaves; back leaves a new visit. */
+    private static void soundThenLeave(AppHost app, String entry) {
+        app.tap(field(app.screen(), entry));
+        app.run(1.5f);
+        AbstractBaseScreen game = app.screen();
+        Actor on = field(game, "image_soundon");
+        Actor off = field(game, "image_soundoff");
+        app.tap(on);
+        assertFalse(app.game().isBgMusicPlaying());
+        assertTrue(off.isVisible() && !on.isVisible());
+        app.tap(off);
+        assertTrue(app.game().isBgMusicPlaying());
+        assertTrue(on.isVisible() && !off.isVisible());
+        app.tap(field(game, "image_exit"));
+        app.run(1.5f);
+        assertTrue(app.screen() instanceof MainScreen);
+
+        app.tap(field(app.screen(), entry));
+        app.run(1.5f);
+        assertTrue(app.screen() != game && app.screen().getClass() == game.getClass());
+        app.back();
+        app.run(1.5f);
+        assertTrue(app.screen() instanceof MainScreen);
+    }
+
+    @Test
+    public void exitAndBackReturnToTheMenuAndTheSoundButtonTogglesTheMusic() {
+        AppHost app = StartTest.toMainMenu(0);
+        soundThenLeave(app, "img_zuci");
+        soundThenLeave(app, "img_pinhangzi");
+    }
+}
