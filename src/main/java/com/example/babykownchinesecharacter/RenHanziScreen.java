@@ -79,6 +79,10 @@ public class RenHanziScreen extends AbstractBaseScreen {
      * Answer slot for the current question, set in showZimu.
      */
     int CorrectZiMusite;
+    /**
+     * True from showZimu until the answer is tapped, so a question is judged only while it is up.
+     */
+    boolean questionOpen = false;
 
 
     /**
@@ -116,15 +120,15 @@ public class RenHanziScreen extends AbstractBaseScreen {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-            // Taps on moles or labels only count toward beat_num here. They return true because
-            // scene2d sends touchUp only to a listener whose touchDown returned true; without it,
-            // no answer would ever be judged. These taps get no click sound and no pulse.
+            // Taps on moles or labels only count toward beat_num here. scene2d sends touchUp only
+            // to a listener whose touchDown returned true, so they are judged only while a
+            // question is open. These taps get no click sound and no pulse.
             if(event.getTarget() == dishuActor1 || event.getTarget() == dishuActor2 || event.getTarget() == dishuActor3 ||
                     event.getTarget() == dishuActor4 || event.getTarget() == dishuActor5 || event.getTarget() == dishuActor6
                     || event.getTarget() == ZimuActor1 || event.getTarget() == ZimuActor2 || event.getTarget() == ZimuActor3
                     || event.getTarget() == ZimuActor4 || event.getTarget() == ZimuActor5 || event.getTarget() == ZimuActor6){
                 beat_num++;
-                return true;
+                return questionOpen;
             }
 
             mainGame.playSoundClick();
@@ -164,6 +168,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
             }else if(event.getTarget() == dishuActor1||event.getTarget() == ZimuActor1){
                 if(CorrectZiMusite == 0){
                     mainGame.playwinsound();
+                    questionOpen = false;
                     ZimuActor1.setVisible(false);
                     dishuActor1.playAnim(AnimActor.ANIM_STATE.ANIM3, AnimActor.ANIM_MODE.PLAY_ONCE,new AnimCallBack() {
                         @Override
@@ -214,6 +219,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
             else if(event.getTarget() == dishuActor2||event.getTarget() == ZimuActor2){
                 if(CorrectZiMusite == 1){
                     mainGame.playwinsound();
+                    questionOpen = false;
                     ZimuActor2.setVisible(false);
                     dishuActor2.playAnim(AnimActor.ANIM_STATE.ANIM3, AnimActor.ANIM_MODE.PLAY_ONCE,new AnimCallBack() {
                         @Override
@@ -252,6 +258,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
             else if(event.getTarget() == dishuActor3||event.getTarget() == ZimuActor3){
                 if(CorrectZiMusite == 2){
                     mainGame.playwinsound();
+                    questionOpen = false;
                     ZimuActor3.setVisible(false);
                     dishuActor3.playAnim(AnimActor.ANIM_STATE.ANIM3, AnimActor.ANIM_MODE.PLAY_ONCE,new AnimCallBack() {
                         @Override
@@ -290,6 +297,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
             else if(event.getTarget() == dishuActor4||event.getTarget() == ZimuActor4){
                 if(CorrectZiMusite == 3){
                     mainGame.playwinsound();
+                    questionOpen = false;
                     ZimuActor4.setVisible(false);
                     dishuActor4.playAnim(AnimActor.ANIM_STATE.ANIM3, AnimActor.ANIM_MODE.PLAY_ONCE,new AnimCallBack() {
                         @Override
@@ -328,6 +336,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
             else if(event.getTarget() == dishuActor5||event.getTarget() == ZimuActor5){
                 if(CorrectZiMusite == 4){
                     mainGame.playwinsound();
+                    questionOpen = false;
                     ZimuActor5.setVisible(false);
                     dishuActor5.playAnim(AnimActor.ANIM_STATE.ANIM3, AnimActor.ANIM_MODE.PLAY_ONCE,new AnimCallBack() {
                         @Override
@@ -366,6 +375,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
             else if(event.getTarget() == dishuActor6||event.getTarget() == ZimuActor6){
                 if(CorrectZiMusite == 5){
                     mainGame.playwinsound();
+                    questionOpen = false;
                     ZimuActor6.setVisible(false);
                     dishuActor6.playAnim(AnimActor.ANIM_STATE.ANIM3, AnimActor.ANIM_MODE.PLAY_ONCE,new AnimCallBack() {
                         @Override
@@ -566,6 +576,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
         ZimuActor6.setText( Resource.hangzicontent[SixZimuindex[5]+unit*10][1] );
 
         img_laba.setVisible(true);
+        questionOpen = true;
         mainGame.playSound(sound[SixZimuindex[CorrectZiMusite]]);
 
     }

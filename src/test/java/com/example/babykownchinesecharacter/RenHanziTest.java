@@ -107,6 +107,24 @@ public class RenHanziTest {
     }
 
     @Test
+    public void molesAreJudgedOnlyWhileTheirQuestionIsUp() {
+        AppHost app = enter();
+        // still in the intro: no question is up and no answer slot is chosen
+        app.tap(actor(app, "dishuActor1")).run(1f);
+        untilQuestion(app, 1);
+        answer(app, true);
+        Actor mole = actor(app, "dishuActor" + (state(app, "CorrectZiMusite") + 1));
+        for (int i = 0; i < 40 && mole.getActions().size == 0; i++) {
+            app.run(0.05f);
+        }
+        // the winning mole again, while it flies to its star
+        app.tap(mole);
+        untilQuestion(app, 2);
+        app.run(5f);
+        assertEquals(2, state(app, "CurrentTiMuIdex"));
+    }
+
+    @Test
     public void roundsEndInTheirMedals() {
         AppHost app = enter();
         assertEquals(1, round(app, 7));
