@@ -37,7 +37,7 @@ import java.util.Random;
 
 public class	ZuciScreen extends AbstractBaseScreen {
 
-    private boolean stopComp = false;//停止拖动
+    private boolean stopComp = true;//停止拖动
 
     private boolean compSuccess = false;//拖动成功
 
@@ -549,7 +549,8 @@ public class	ZuciScreen extends AbstractBaseScreen {
             }
         })));
 
-        // Reopens answering; compPass closed it on the last correct pick.
+        // Opens answering; it is closed until the first question, and compPass closed it on the
+        // last correct pick.
         stopComp = false;
     }
 

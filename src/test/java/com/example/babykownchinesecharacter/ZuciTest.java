@@ -110,6 +110,17 @@ public class ZuciTest {
     }
 
     @Test
+    public void stonesTappedWhileTheBearWalksInAreNotJudged() {
+        AppHost app = StartTest.toMainMenu(0);
+        app.tap(field(app.screen(), "img_zuci")).run(1.5f);
+        ZuciScreen zuci = (ZuciScreen) app.screen();
+        app.tap(field(zuci, "img_shitou11")).tap(field(zuci, "img_shitou12"));
+        until(app, () -> open(zuci));
+        assertEquals(0, (int) field(zuci, "AnswerRightNum"));
+        assertEquals(0, (int) field(zuci, "beat_num"));
+    }
+
+    @Test
     public void tenRoundsGiveATrophyAndGoldOnTheNewestUnitSetsItsSecondStar() {
         AppHost app = StartTest.toMainMenu(0);
         ZuciScreen zuci = enter(app);
