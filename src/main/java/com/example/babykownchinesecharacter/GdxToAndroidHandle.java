@@ -314,7 +314,12 @@ public class GdxToAndroidHandle {
                 // package_names[0].
                 Uri uri = Uri.parse("market://details?id=" + package_names[msg.what - 2]);
                 intent.setData(uri);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(context, "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
             }
         }
     };

@@ -149,6 +149,10 @@ public class AndroidSideTest {
             app.tap(field(app.screen(), "moreapp" + i));
             assertEquals("market://details?id=" + packages[i - 1], nextStore(app));
         }
+        // with no app market to open a page, a toast says so
+        shadowOf(app.launcher().getApplication()).checkActivities(true);
+        app.tap(field(app.screen(), "moreapp1"));
+        assertEquals("您的手机没有安装Android应用市场", ShadowToast.getTextOfLatestToast());
         app.tap(field(app.screen(), "more_close"));
         assertFalse(panel.isVisible());
     }
