@@ -2,6 +2,7 @@ package com.example.babykownchinesecharacter;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -51,6 +52,16 @@ public class GdxToAndroidHandle {
             "com.xiao.xiadan.game.android"
     };
 
+
+    /**
+     * Quits the dialog thread's looper once its dialog is closed, so that thread can end.
+     */
+    private final DialogInterface.OnDismissListener quitLooper = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            Looper.myLooper().quitSafely();
+        }
+    };
 
     public GdxToAndroidHandle(AndroidLauncher aand) {
         context = aand;
@@ -160,7 +171,8 @@ public class GdxToAndroidHandle {
             public void useragreement() {
                 // Runs on a new thread that gets its own Looper, because Dialog and Toast need a
                 // Looper on the thread that creates them. Looper.loop() keeps the thread alive to
-                // process the dialog's events and does not return until that looper quits.
+                // process the dialog's events and does not return until that looper quits, which
+                // quitLooper does when the dialog closes.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -213,6 +225,7 @@ public class GdxToAndroidHandle {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
         final Dialog dialog = builder.setView(v).show();//显示对话框
+        dialog.setOnDismissListener(quitLooper);
         // Size is set after show() so it overrides the size the dialog gets when it is shown. The
         // values are raw pixels, not dp.
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -250,6 +263,7 @@ public class GdxToAndroidHandle {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
         final Dialog dialog = builder.setView(v).show();//显示对话框
+        dialog.setOnDismissListener(quitLooper);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = 1200;
          lp.height = 900;
@@ -278,6 +292,7 @@ public class GdxToAndroidHandle {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
         final Dialog dialog = builder.setView(v).show();//显示对话框
+        dialog.setOnDismissListener(quitLooper);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = 1200;
          lp.height = 900;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AndroidSideTest {
     private Dialog dialog;
 
-    /** The dialogs run on a thread of their own whose looper never quits; end it with the test. */
+    /** The dialogs run on a thread of their own; end it with the test if its dialog stays open. */
     @After
     public void endDialogThread() {
         if (dialog != null) {
@@ -97,7 +97,6 @@ public class AndroidSideTest {
             assertEquals(View.GONE, shown.findViewById(R.id.bottom_tx).getVisibility());
             click(shown, R.id.tv_ok);
             assertFalse(shown.isShowing());
-            looper(shown).quitSafely();
         }
     }
 
