@@ -2773,6 +2773,8 @@ public class FanFanle extends AbstractBaseScreen {
 
 	@Override
 	public void hide() {
+		// Screens are not shown again once left, so leaving frees what show() made.
+		dispose();
 	}
 
 	@Override
@@ -2780,6 +2782,9 @@ public class FanFanle extends AbstractBaseScreen {
 		// The stage may not exist if this screen is disposed before it was set up.
 		if (stage != null) {
 			stage.dispose();
+			batch.dispose();
+			effect.dispose();
+			effect2.dispose();
 		}
 	}
 

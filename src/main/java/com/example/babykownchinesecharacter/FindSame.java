@@ -867,7 +867,8 @@ public class FindSame extends AbstractBaseScreen {
     }
     @Override
     public void hide() {
-
+        // Screens are not shown again once left, so leaving frees what show() made.
+        dispose();
     }
 
     @Override
@@ -890,6 +891,9 @@ public class FindSame extends AbstractBaseScreen {
     public void dispose() {
         if(stage!=null){
             stage.dispose();
+            batch.dispose();
+            effect.dispose();
+            effect2.dispose();
         }
     }
     //响应监听器

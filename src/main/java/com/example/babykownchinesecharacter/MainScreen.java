@@ -429,9 +429,11 @@ public class MainScreen extends AbstractBaseScreen {
 
         // This image is used only to measure one unit cell. The pane is sized to six cells plus
         // 140 px of spacing and centred along the bottom edge.
-        Image image = new Image(new Texture(Gdx.files.internal("group-debug.png")));
+        Texture cell = new Texture(Gdx.files.internal("group-debug.png"));
+        Image image = new Image(cell);
 
         pane.setSize(image.getWidth() * 6 + 140, image.getHeight() + 10);
+        cell.dispose();
         pane.setPosition(960 - pane.getWidth() / 2, 0);
         // Only vertical scrolling is disabled, so the unit strip scrolls horizontally.
         pane.setScrollingDisabled(false, true);
@@ -754,7 +756,8 @@ public class MainScreen extends AbstractBaseScreen {
 
     @Override
     public void hide() {
-
+        // Screens are not shown again once left, so leaving frees what show() made.
+        dispose();
     }
 
     InputListener listen = new InputListener() {
@@ -963,8 +966,11 @@ public class MainScreen extends AbstractBaseScreen {
     public void dispose() {
         // stage is only created in show, so it is still null if the screen is disposed before ever
         // being shown.
-        if (stage != null)
+        if (stage != null) {
             stage.dispose();
+            batch.dispose();
+            effect.dispose();
+        }
     }
 
     @Override

@@ -1356,6 +1356,8 @@ public class PinJuziScreen extends AbstractBaseScreen {
 	}
 	@Override
 	public void hide() {
+		// Screens are not shown again once left, so leaving frees what show() made.
+		dispose();
 	}
 
 	@Override
@@ -1373,7 +1375,14 @@ public class PinJuziScreen extends AbstractBaseScreen {
 
 	@Override
 	public void dispose() {
-		if(stage != null)stage.dispose();
+		if(stage != null){
+			stage.dispose();
+			batch.dispose();
+			effect.dispose();
+			effect2.dispose();
+			effect3.dispose();
+			stareffect.dispose();
+		}
 	}
 
 	@Override

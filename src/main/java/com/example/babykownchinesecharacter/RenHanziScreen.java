@@ -710,7 +710,8 @@ public class RenHanziScreen extends AbstractBaseScreen {
 
     @Override
     public void hide() {
-
+        // Screens are not shown again once left, so leaving frees what show() made.
+        dispose();
     }
     public void getAssertManagerResoure(){
         img_bg = new Image(Assets.instance.assetgetScreenSource.zzmaltas.findRegion("zzm_bg"));
@@ -1144,6 +1145,8 @@ public class RenHanziScreen extends AbstractBaseScreen {
     public void dispose() {
         if(stage != null){
             stage.dispose();
+            batch.dispose();
+            effect.dispose();
         }
     }
 

@@ -671,7 +671,8 @@ public class XueHanziScreen extends AbstractBaseScreen {
 
 	@Override
 	public void hide() {
-
+		// Screens are not shown again once left, so leaving frees what show() made.
+		dispose();
 	}
 
 	@Override

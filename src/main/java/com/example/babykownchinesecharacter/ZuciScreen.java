@@ -1233,7 +1233,8 @@ public class	ZuciScreen extends AbstractBaseScreen {
 
     @Override
     public void hide() {
-
+        // Screens are not shown again once left, so leaving frees what show() made.
+        dispose();
     }
 
     @Override
@@ -1250,6 +1251,10 @@ public class	ZuciScreen extends AbstractBaseScreen {
     public void dispose() {
         if (stage != null) {
             stage.dispose();
+            batch.dispose();
+            effect.dispose();
+            effect2.dispose();
+            effect3.dispose();
         }
 
     }

@@ -1,9 +1,11 @@
 package com.example.babykownchinesecharacter;
 
 import static com.example.babykownchinesecharacter.AppHost.field;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.example.babykownchinesecharacter.common.AbstractBaseScreen;
 
@@ -37,6 +39,29 @@ public class ZuciPinJuziLeaveTest {
         app.back();
         app.run(1.5f);
         assertTrue(app.screen() instanceof MainScreen);
+    }
+
+    private static void visit(AppHost app, String entry) {
+        app.tap(field(app.screen(), entry));
+        app.run(2);
+        app.back();
+        app.run(2);
+        assertTrue(entry, app.screen() instanceof MainScreen);
+    }
+
+    @Test
+    public void aScreenLeftFreesTheTexturesItMade() {
+        AppHost app = StartTest.toMainMenu(0);
+        String[] entries = {"img_xuehangzi", "img_renhangzi", "img_zuci", "img_pinhangzi", "img_turn", "img_same"};
+        // first visits also load what the games keep for later ones
+        for (String entry : entries) {
+            visit(app, entry);
+        }
+        int textures = Texture.getNumManagedTextures();
+        for (String entry : entries) {
+            visit(app, entry);
+            assertEquals(entry, textures, Texture.getNumManagedTextures());
+        }
     }
 
     @Test
