@@ -142,8 +142,9 @@ public class AnimActor extends Actor {
                     return;
                 }else setVisible(false);
         }
-        // After the hide, NORMAL mode clamps a past-the-end time to the last frame.
-        currentFrame = (TextureRegion) anim1.getKeyFrame(timer);
+        // After the hide, NORMAL mode clamps a past-the-end time to the last frame; PLAY_LOOP
+        // wraps it.
+        currentFrame = (TextureRegion) anim1.getKeyFrame(timer, playMode == ANIM_MODE.PLAY_LOOP);
     }
 	else if(state==ANIM_STATE.ANIM2)
 	{
@@ -162,7 +163,7 @@ public class AnimActor extends Actor {
                 return;
             }else setVisible(false);
 		}
-		currentFrame = (TextureRegion) anim2.getKeyFrame(timer);
+		currentFrame = (TextureRegion) anim2.getKeyFrame(timer, playMode == ANIM_MODE.PLAY_LOOP);
 	}
 	else if(state==ANIM_STATE.ANIM3)
 	{
@@ -178,7 +179,7 @@ public class AnimActor extends Actor {
                 return;
             }else setVisible(false);
 		}
-		currentFrame = (TextureRegion) anim3.getKeyFrame(timer);
+		currentFrame = (TextureRegion) anim3.getKeyFrame(timer, playMode == ANIM_MODE.PLAY_LOOP);
 
 	}
 	else if(state==ANIM_STATE.ANIM4)
@@ -195,7 +196,7 @@ public class AnimActor extends Actor {
                 return;
             }else setVisible(false);
 		}
-		currentFrame = (TextureRegion) anim4.getKeyFrame(timer);
+		currentFrame = (TextureRegion) anim4.getKeyFrame(timer, playMode == ANIM_MODE.PLAY_LOOP);
 	}
 }
 }
