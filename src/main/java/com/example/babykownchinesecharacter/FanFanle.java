@@ -1082,6 +1082,7 @@ public class FanFanle extends AbstractBaseScreen {
         // These are restored before the level switch, so a replay or a later level never carries
         // over the last round's values. This also happens for an unknown level.
         count = 50;
+        bar.setValue(count);
         isCount = true;
         ClickCardTimes = 0;
         // The popup is hidden at each start, so a new round opens on the bare grid.

@@ -1233,6 +1233,7 @@ public class FindSame extends AbstractBaseScreen {
         Random random=new Random();
         // count must start at the bar's maximum of 50.
         count=50;
+        bar.setValue(count);
         isCount=true;
         ClickCardTimes=0;
         group_popup.setVisible(false);

@@ -483,7 +483,7 @@ public class M extends AbstractBaseGame {
     }
     public void playwinsound(){
         Random random=new Random();
-        int rand=Math.abs(random.nextInt())%5;
+        int rand=random.nextInt(5);
         switch (rand){
             case 0:
                 playSound(Assets.instance.assetgetScreenSource.swin1);

@@ -617,6 +617,9 @@ public class MainScreen extends AbstractBaseScreen {
             star3Actor.play(1);
 
         } else if (M.getUnitIndex() == M.getUnlockUnitIndex()) { //如果要开的单元跟最新开的单元一致 再对第一颗星进行判断,需要动画
+            // A star is marked shown only while its unit is still the newest: the unlock below
+            // may open the next unit before the delayed reveal runs.
+            final int unlockUnit = M.getUnlockUnitIndex();
 
 
             if (M.getUnlockUnitstar1state()) { //如果第一颗星获得了就需要判断是否显示过了
@@ -649,7 +652,7 @@ public class MainScreen extends AbstractBaseScreen {
                             // Marking the star as shown means the delayed sound and burst happen
                             // once per earned star. Later visits take the else branch and light it
                             // at once.
-                            M.setUnlockUnitstar1showstate(true);
+                            if (unlockUnit == M.getUnlockUnitIndex()) M.setUnlockUnitstar1showstate(true);
                         }
                     })));
                 } else {
@@ -676,7 +679,7 @@ public class MainScreen extends AbstractBaseScreen {
                                 lizistate = 1;
                                 deltaSum = 0;
                             }
-                            M.setUnlockUnitstar2showstate(true);
+                            if (unlockUnit == M.getUnlockUnitIndex()) M.setUnlockUnitstar2showstate(true);
                         }
                     })));
                 } else {
@@ -703,7 +706,7 @@ public class MainScreen extends AbstractBaseScreen {
                                 lizistate = 1;
                                 deltaSum = 0;
                             }
-                            M.setUnlockUnitstar3showstate(true);
+                            if (unlockUnit == M.getUnlockUnitIndex()) M.setUnlockUnitstar3showstate(true);
                         }
                     })));
                 } else {

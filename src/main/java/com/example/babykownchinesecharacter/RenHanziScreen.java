@@ -555,7 +555,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
         Random rand = new Random();
         // Chooses which of the six slots is the answer. The touchUp branches compare it with slot
         // numbers 0 to 5.
-        CorrectZiMusite = Math.abs(rand.nextInt())%6;
+        CorrectZiMusite = rand.nextInt(6);
         int unit = M.getUnitIndex();
 
         ZimuActor1.setVisible(true);

@@ -443,7 +443,7 @@ public class	ZuciScreen extends AbstractBaseScreen {
         // CurrHangZiIndex is 0..29. Its third selects the word column and sound array, and temp
         // (0..9) selects the row within the unit. Example: 23 gives temp 3, column 4 and clip
         // sound3[3].
-        CurrHangZiIndex = Math.abs(MathUtils.random.nextInt()) % 30;
+        CurrHangZiIndex = MathUtils.random.nextInt(30);
         int temp = CurrHangZiIndex;
         if (temp >= 10 && temp < 20) {
             temp = temp - 10;

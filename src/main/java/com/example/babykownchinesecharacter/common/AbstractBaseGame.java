@@ -62,7 +62,7 @@ public abstract class AbstractBaseGame extends Game{
         // Positions assume a 1920x1080 switch stage. A 1920x1080 image starts at (0, 1080), just
         // above the view, and slides down to (0, 0) in 0.5 s.
         swtichImg1.setPosition(960 - swtichImg1.getWidth()/2, 1080);
-        swtichImg1.addAction(Actions.sequence(Actions.moveTo(0,swtichImg1.getHeight() - 1080,0.5f), Actions.run(new Runnable() {
+        swtichImg1.addAction(Actions.sequence(Actions.moveTo(960 - swtichImg1.getWidth()/2,1080 - swtichImg1.getHeight(),0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 // The screen changes only after the first image covers the view. The second image
@@ -83,7 +83,7 @@ public abstract class AbstractBaseGame extends Game{
         }
         screenFrom.getSwitchStage().addActor(swtichImg1);
         swtichImg1.setPosition(960 - swtichImg1.getWidth()/2, 1080);
-        swtichImg1.addAction(Actions.sequence(Actions.moveTo(0,swtichImg1.getHeight() - 1080,0.5f), Actions.run(new Runnable() {
+        swtichImg1.addAction(Actions.sequence(Actions.moveTo(960 - swtichImg1.getWidth()/2,1080 - swtichImg1.getHeight(),0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 screenFrom.getGame().setScreen(screenTo);
@@ -99,7 +99,7 @@ public abstract class AbstractBaseGame extends Game{
         swtichImg2 = new Image(new AtlasRegion(region));
         screenFrom.getSwitchStage().addActor(swtichImg1);
         swtichImg1.setPosition(960 - swtichImg1.getWidth()/2, 1080);
-        swtichImg1.addAction(Actions.sequence(Actions.moveTo(0,swtichImg1.getHeight() - 1080,0.5f), Actions.run(new Runnable() {
+        swtichImg1.addAction(Actions.sequence(Actions.moveTo(960 - swtichImg1.getWidth()/2,1080 - swtichImg1.getHeight(),0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 screenFrom.getGame().setScreen(screenTo);
