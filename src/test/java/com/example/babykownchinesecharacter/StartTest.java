@@ -82,10 +82,13 @@ public class StartTest {
     public void earnedStarsLightAndThreeUnlockTheNextUnit() {
         AppHost app = AppHost.start();
         M.setUnlockUnitstar1state(true);
-        untilMainMenu(app);
+        // in short steps, so the menu is checked well before the star's 2 s delay is over
+        for (int i = 0; i < 300 && !(app.screen() instanceof MainScreen); i++) {
+            app.run(0.1f);
+        }
         MultiImgActor star1 = field(app.screen(), "star1Actor");
         assertEquals(0, (int) field(star1, "index"));
-        app.run(1.5f);
+        app.run(2f);
         assertEquals(1, (int) field(star1, "index"));
         assertTrue(M.getUnlockUnitstar1showstate());
 
