@@ -782,8 +782,8 @@ public class FanFanle extends AbstractBaseScreen {
     
 
 
-    private void ShowPopup(int i) {
-        if(i == 0){
+    private void ShowPopup(int type) {
+        if(type == 0){
             int starNum = 0;
             // Stars come from the bar's fill against its maximum; with a maximum of 90, a value of
             // 20 gives 1 star, 50 gives 2 and 80 gives 3.
@@ -843,7 +843,7 @@ public class FanFanle extends AbstractBaseScreen {
                 default:
                     break;
             }
-        }else if(i == 1) {
+        }else if(type == 1) {
             // Timeout branch: no stars, and the checkpoint's stored result is overwritten with 0.
             group_popup.setVisible(true);
             group_popup.toFront();

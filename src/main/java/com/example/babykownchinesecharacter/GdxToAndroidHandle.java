@@ -63,9 +63,9 @@ public class GdxToAndroidHandle {
         }
     };
 
-    public GdxToAndroidHandle(AndroidLauncher aand) {
-        context = aand;
-        animation_btn = AnimationUtils.loadAnimation(aand, R.anim.my_scale_action_card);
+    public GdxToAndroidHandle(AndroidLauncher launcher) {
+        context = launcher;
+        animation_btn = AnimationUtils.loadAnimation(launcher, R.anim.my_scale_action_card);
         clickPlayer = new MediaPlayer();
        clickPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

@@ -297,14 +297,14 @@ public class M extends AbstractBaseGame {
 
     /**
      * Loads the five variants ci0 to ci4 for one character of the saved unit. The number is
-     * unit*10 + x + 1, so unit 2 and x 3 load sound_cha24. Files always come from the unit1
-     * folder, and the call blocks until loading finishes.
+     * unit*10 + hangziIndex + 1, so unit 2 and hangziIndex 3 load sound_cha24. Files always come
+     * from the unit1 folder, and the call blocks until loading finishes.
      */
-    public void loadAssertUnitsound(int x){
+    public void loadAssertUnitsound(int hangziIndex){
         isLoadingAssert=true;
         assertmanager.update();
         int unit= M.getUnitIndex();
-        int sound=unit*10+x+1;
+        int sound=unit*10+hangziIndex+1;
         assertmanager.load("hangzisource/unit1/sound_cha"+sound+"_ci0.ogg",Sound.class);
         assertmanager.load("hangzisource/unit1/sound_cha"+sound+"_ci1.ogg",Sound.class);
         assertmanager.load("hangzisource/unit1/sound_cha"+sound+"_ci2.ogg",Sound.class);
@@ -317,8 +317,8 @@ public class M extends AbstractBaseGame {
      * The path is built from the arguments as given. It must name a file that is already loaded,
      * otherwise AssetManager.get throws.
      */
-    public Sound getAssertUnitsound(int unit,int x,int y){
-        Sound sound=assertmanager.get("hangzisource/unit"+unit+"/sound_cha"+x+"_ci"+y+".ogg",Sound.class);
+    public Sound getAssertUnitsound(int unit,int cha,int ci){
+        Sound sound=assertmanager.get("hangzisource/unit"+unit+"/sound_cha"+cha+"_ci"+ci+".ogg",Sound.class);
         return sound;
     }
     /**

@@ -321,7 +321,7 @@ public class PinJuziScreen extends AbstractBaseScreen {
 		huoche3Actor.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);		
 		huoche4Actor.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
 		xiaoluActor.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
-	   RunnableAction runnable = Actions.run
+	   RunnableAction stopHuoche = Actions.run
 				(new Runnable() {
 					@Override
 					public void run() {
@@ -333,7 +333,7 @@ public class PinJuziScreen extends AbstractBaseScreen {
 						huoche4Actor.setAnimState(AnimActor.ANIM_STATE.STOP);	
 					}
 				});
-	    RunnableAction runnable1 = Actions.run
+	    RunnableAction playHuocheSound = Actions.run
 				(new Runnable() {
 					@Override
 					public void run() {
@@ -344,9 +344,9 @@ public class PinJuziScreen extends AbstractBaseScreen {
 		// fires at 2 s, mid-run. The sequence then stops the engine and car animations on arrival;
 		// yanwuActor and xiaoluActor keep looping.
 		ParallelAction parall = Actions.parallel(Actions.delay(1, Actions.moveBy(-750, 0, 2)),
-				Actions.delay(2, runnable1));
+				Actions.delay(2, playHuocheSound));
 		 
-		huochetouActor.addAction(Actions.sequence(parall,runnable));
+		huochetouActor.addAction(Actions.sequence(parall,stopHuoche));
 	    yanwuActor.addAction(Actions.delay(1, Actions.moveBy(-750, 0, 2)));
 		huoche1Actor.addAction(Actions.delay(1, Actions.moveBy(-750, 0, 2)));
 		huoche2Actor.addAction(Actions.delay(1, Actions.moveBy(-750, 0, 2)));
@@ -937,7 +937,7 @@ public class PinJuziScreen extends AbstractBaseScreen {
     			huoche4Actor.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
     			xiaoluActor.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
     			
-    			RunnableAction runnable = Actions.run
+    			RunnableAction stopHuocheAndFinish = Actions.run
     					(new Runnable() {
     						@Override
     						public void run() {
@@ -950,7 +950,7 @@ public class PinJuziScreen extends AbstractBaseScreen {
     							finishGame();
     						}
     					});	
-    			RunnableAction runnable1 = Actions.run
+    			RunnableAction playHuocheSoundAndStar = Actions.run
 	 					(new Runnable() {
 	 						@Override
 	 						public void run() {
@@ -958,12 +958,12 @@ public class PinJuziScreen extends AbstractBaseScreen {
 	 							starShow();
 	 						}
 	 					});	
-	    		// The parallel lasts 3 s, so the runnable that calls finishGame fires when the
-	    		// move ends.
+	    		// The parallel lasts 3 s, so stopHuocheAndFinish, which calls finishGame, fires when
+	    		// the move ends.
 	    		ParallelAction parall = Actions.parallel(Actions.delay(1, Actions.moveBy(-750, 0, 2)),
-	    				Actions.delay(1, runnable1));
+	    				Actions.delay(1, playHuocheSoundAndStar));
 	    		 
-    			huochetouActor.addAction(Actions.sequence(parall,runnable));
+    			huochetouActor.addAction(Actions.sequence(parall,stopHuocheAndFinish));
     			yanwuActor.addAction(Actions.delay(1, Actions.moveBy(-750, 0, 2)));
     			huoche1Actor.addAction(Actions.delay(1, Actions.moveBy(-750, 0, 2)));
     			huoche2Actor.addAction(Actions.delay(1, Actions.moveBy(-750, 0, 2)));

@@ -26,24 +26,24 @@ public class QipaoControl {
      * start just below the bottom edge. The bubble rises to 702 to 972 over 5 to 7 seconds, then
      * this method reruns, so it loops forever.
      */
-    void initOneQipao(final Image cq) {
+    void initOneQipao(final Image oneQipao) {
         float delay = MathUtils.random(0f, 6f);
         float time = MathUtils.random(5f, 7f);
         float size = MathUtils.random(1.2f, 1.5f) * 108;
         float height = MathUtils.random(1.3f, 1.8f) * 540;
         float x_position = MathUtils.random(0.15f, 0.85f) * 1920 - size / 2;
 
-        cq.setSize(size, size);
-        cq.setScale(1, 1);
-        cq.setPosition(x_position, -size);
-        cq.setOrigin(size/2,size/2);
-        cq.getColor().a = 0.5f;
-        cq.addAction(Actions.sequence(Actions.delay(delay,
+        oneQipao.setSize(size, size);
+        oneQipao.setScale(1, 1);
+        oneQipao.setPosition(x_position, -size);
+        oneQipao.setOrigin(size/2,size/2);
+        oneQipao.getColor().a = 0.5f;
+        oneQipao.addAction(Actions.sequence(Actions.delay(delay,
                 Actions.moveTo(x_position, height, time)
                 ), Actions.run(new Runnable() {
             @Override
             public void run() {
-                initOneQipao(cq);
+                initOneQipao(oneQipao);
             }
         })));
     }

@@ -46,7 +46,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
      * True while a hammer swing runs. It blocks a second swing until the hammer is back at rest.
      */
     private boolean isbeating = false;
-    private float lastStageX, lastStageY;
+    private float chuiziRestX, chuiziRestY;
     private Image image_exit;
     private Image image_soundon;
     private Image image_soundoff;
@@ -735,8 +735,8 @@ public class RenHanziScreen extends AbstractBaseScreen {
 
         // Rest spot of the hammer. Each swing returns here, and the swing's moveBy measures from
         // it.
-        lastStageX = img_chuizi.getX();
-        lastStageY = img_chuizi.getY();
+        chuiziRestX = img_chuizi.getX();
+        chuiziRestY = img_chuizi.getY();
 
         img_laba = new Image(Assets.instance.assetgetScreenSource.zzmaltas.findRegion("zzm_laba"));
         img_laba.setPosition(1702,543);
@@ -1078,7 +1078,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
                         // width right of the touch and half a height below it. For a touch mapped
                         // to (500, 600), x moves by 500 - 1706 + width/2 from the rest spot at
                         // (1706, 147).
-                        img_chuizi.moveBy((SCREENX/Gdx.graphics.getWidth()) -lastStageX + img_chuizi.getWidth()/2,1080 - screenY*1080f/Gdx.graphics.getHeight() - lastStageY - img_chuizi.getHeight()/2);
+                        img_chuizi.moveBy((SCREENX/Gdx.graphics.getWidth()) -chuiziRestX + img_chuizi.getWidth()/2,1080 - screenY*1080f/Gdx.graphics.getHeight() - chuiziRestY - img_chuizi.getHeight()/2);
                         // Rotates about the middle of the hammer's bottom edge.
                         img_chuizi.setOrigin(img_chuizi.getWidth()/2,0);
                         // Three 30-degree swings out and back, 0.1 s each, about 0.6 s in all. The
@@ -1097,7 +1097,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        img_chuizi.setPosition(lastStageX,lastStageY);
+                                        img_chuizi.setPosition(chuiziRestX,chuiziRestY);
                                         isbeating = false;
                                     }
                                 })));

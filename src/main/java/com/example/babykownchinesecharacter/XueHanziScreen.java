@@ -93,11 +93,11 @@ public class XueHanziScreen extends AbstractBaseScreen {
 	AnimActor guangshuActor;
 	AnimActor konglongActor;
 
-	public XueHanziScreen(AbstractBaseGame g) {
-		super(g);
+	public XueHanziScreen(AbstractBaseGame game) {
+		super(game);
 
-		// The constructor throws ClassCastException if g is not an M.
-		mainGame = (M) g;
+		// The constructor throws ClassCastException if game is not an M.
+		mainGame = (M) game;
 	}
 
 	@Override

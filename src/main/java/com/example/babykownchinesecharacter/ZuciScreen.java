@@ -426,10 +426,10 @@ public class	ZuciScreen extends AbstractBaseScreen {
         groupHangzi.addActor(labelhangzi3);
         groupHangzi.addActor(labelhangzi4);
 
-        Label.LabelStyle style1 = new Label.LabelStyle();
-        style1.font = Assets.instance.assetgetScreenSource.bitmapFont;
-        style1.fontColor = new Color(0f, 1f, 1f, 1.0f);
-        labelPZ = new Label("动画", style1);
+        Label.LabelStyle paiziStyle = new Label.LabelStyle();
+        paiziStyle.font = Assets.instance.assetgetScreenSource.bitmapFont;
+        paiziStyle.fontColor = new Color(0f, 1f, 1f, 1.0f);
+        labelPZ = new Label("动画", paiziStyle);
         labelPZ.setFontScale(2.0f);
         labelPZ.setPosition(img_paizi.getX() + img_paizi.getWidth() / 2 - labelPZ.getWidth(), img_paizi.getY() + img_paizi.getHeight() * 3 / 4 - labelPZ.getHeight() / 2);
         labelPZ.setVisible(false);
@@ -440,15 +440,15 @@ public class	ZuciScreen extends AbstractBaseScreen {
      * until four picks fill the bridge.
      */
     public void setTiMu() {
-        // CurrHangZiIndex is 0..29. Its third selects the word column and sound array, and temp
-        // (0..9) selects the row within the unit. Example: 23 gives temp 3, column 4 and clip
-        // sound3[3].
+        // CurrHangZiIndex is 0..29. Its third selects the word column and sound array, and
+        // hangziRow (0..9) selects the row within the unit. Example: 23 gives hangziRow 3, column 4
+        // and clip sound3[3].
         CurrHangZiIndex = MathUtils.random.nextInt(30);
-        int temp = CurrHangZiIndex;
-        if (temp >= 10 && temp < 20) {
-            temp = temp - 10;
-        } else if (temp >= 20 && temp < 30) {
-            temp = temp - 20;
+        int hangziRow = CurrHangZiIndex;
+        if (hangziRow >= 10 && hangziRow < 20) {
+            hangziRow = hangziRow - 10;
+        } else if (hangziRow >= 20 && hangziRow < 30) {
+            hangziRow = hangziRow - 20;
         }
         // compPass hides and moves the chosen stone, so all four stones and labels are put back
         // home and shown before new text is set.
@@ -473,65 +473,66 @@ public class	ZuciScreen extends AbstractBaseScreen {
         FourHangziindex = M.randomArray(0, 9, 4);
         // Index 0..3 of the stone that carries the right character.
         CurrHangzisite = Math.abs(new Random().nextInt()) % 4;
-        int findex[] = null;
-        // Draws are repeated until none hits temp, so no distractor stone shows the answer's row.
+        int otherHangziRows[] = null;
+        // Draws are repeated until none hits hangziRow, so no distractor stone shows the answer's
+        // row.
         do {
-            findex = M.randomArray(0, 9, 4);
-        } while (findex[0] == temp || findex[1] == temp || findex[2] == temp || findex[3] == temp);
-        // Stone m shows the answer row when m is CurrHangzisite, otherwise row findex[m]. Column 1
-        // holds the character itself.
+            otherHangziRows = M.randomArray(0, 9, 4);
+        } while (otherHangziRows[0] == hangziRow || otherHangziRows[1] == hangziRow || otherHangziRows[2] == hangziRow || otherHangziRows[3] == hangziRow);
+        // Stone m shows the answer row when m is CurrHangzisite, otherwise row otherHangziRows[m].
+        // Column 1 holds the character itself.
         for (int m = 0; m < 4; m++) {
             if (m == 0) {
                 if (CurrHangzisite == 0) {
-                    labelhangzi1.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + temp][1]);
+                    labelhangzi1.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][1]);
                 } else {
-                    labelhangzi1.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + findex[0]][1]);
+                    labelhangzi1.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + otherHangziRows[0]][1]);
                 }
             } else if (m == 1) {
                 if (CurrHangzisite == 1) {
-                    labelhangzi2.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + temp][1]);
+                    labelhangzi2.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][1]);
                 } else {
-                    labelhangzi2.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + findex[1]][1]);
+                    labelhangzi2.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + otherHangziRows[1]][1]);
                 }
             } else if (m == 2) {
                 if (CurrHangzisite == 2) {
-                    labelhangzi3.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + temp][1]);
+                    labelhangzi3.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][1]);
                 } else {
-                    labelhangzi3.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + findex[2]][1]);
+                    labelhangzi3.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + otherHangziRows[2]][1]);
                 }
             } else if (m == 3) {
                 if (CurrHangzisite == 3) {
-                    labelhangzi4.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + temp][1]);
+                    labelhangzi4.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][1]);
                 } else {
-                    labelhangzi4.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + findex[3]][1]);
+                    labelhangzi4.setText(Resource.hangzicontent[M.getUnitIndex() * 10 + otherHangziRows[3]][1]);
                 }
             }
         }
 
         // This column mapping must stay in step with the one in compPass, or the filled-in word
         // will differ from the prompt.
-        int ruler = 4;
+        int zuciColumn = 4;
         //判断此题目属于三种题型中的哪一种，取对应的词组列
         if (CurrHangZiIndex < 10) {
-            ruler = 2;
+            zuciColumn = 2;
         } else if (CurrHangZiIndex < 20) {
-            ruler = 3;
+            zuciColumn = 3;
         } else if (CurrHangZiIndex >= 30) {
-            ruler = 2;
+            zuciColumn = 2;
         }
 
-        String labeltemp = Resource.hangzicontent[M.getUnitIndex() * 10 + temp][ruler];
+        String zuciText = Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][zuciColumn];
         // The entry must be at least two characters long, or substring throws. Only the first two
         // characters are shown.
-        String out1 = labeltemp.substring(0, 1);
-        if (out1.equals(Resource.hangzicontent[M.getUnitIndex() * 10 + temp][1])) { //把字本身的替换成括号
-            out1 = "( )";
+        String firstZi = zuciText.substring(0, 1);
+        if (firstZi.equals(Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][1])) { //把字本身的替换成括号
+            firstZi = "( )";
         }
-        String out2 = labeltemp.substring(1, 2);
-        if (out2.equals(Resource.hangzicontent[M.getUnitIndex() * 10 + temp][1])) { //把字本身的替换成括号
-            out2 = "( )";
+        String secondZi = zuciText.substring(1, 2);
+        if (secondZi.equals(Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][1])) { //把字本身的替换成括号
+            secondZi = "( )";
         }
-        labelPZ.setText(out1 + out2);
+        labelPZ.setText(firstZi + secondZi);
 
         labelPZ.setColor(0f, 1f, 1f, 1f);
         // After one second the word's clip plays. It is the same clip a tap on the sign replays in
@@ -1154,29 +1155,29 @@ public class	ZuciScreen extends AbstractBaseScreen {
 
         // Same index-to-column mapping as setTiMu, so the sign now shows the word from that entry
         // in yellow.
-        int temp = CurrHangZiIndex;
-        int ruler = 4;
+        int hangziRow = CurrHangZiIndex;
+        int zuciColumn = 4;
         //判断此题目属于三种题型中的哪一种，取对应的词组列
         if (CurrHangZiIndex < 10) {
-            ruler = 2;
+            zuciColumn = 2;
         } else if (CurrHangZiIndex < 20) {
-            temp = temp - 10;
-            ruler = 3;
+            hangziRow = hangziRow - 10;
+            zuciColumn = 3;
         } else if (CurrHangZiIndex < 30) {
-            temp = temp - 20;
+            hangziRow = hangziRow - 20;
         } else {
-            ruler = 2;
+            zuciColumn = 2;
         }
-        String labeltemp = Resource.hangzicontent[M.getUnitIndex() * 10 + temp][ruler];
-        String out1 = labeltemp.substring(0, 1);
-        if (out1.equals("( )")) { //把括号替换成字本身
-            out1 = Resource.hangzicontent[M.getUnitIndex() * 10 + temp][1];
+        String zuciText = Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][zuciColumn];
+        String firstZi = zuciText.substring(0, 1);
+        if (firstZi.equals("( )")) { //把括号替换成字本身
+            firstZi = Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][1];
         }
-        String out2 = labeltemp.substring(1, 2);
-        if (out2.equals("( )")) { //把括号替换成字本身
-            out2 = Resource.hangzicontent[M.getUnitIndex() * 10 + temp][1];
+        String secondZi = zuciText.substring(1, 2);
+        if (secondZi.equals("( )")) { //把括号替换成字本身
+            secondZi = Resource.hangzicontent[M.getUnitIndex() * 10 + hangziRow][1];
         }
-        labelPZ.setText(out1 + out2);
+        labelPZ.setText(firstZi + secondZi);
         labelPZ.setColor(1f, 1f, 0f, 1f); //正确答案会有黄颜色
         mainGame.playSound(Assets.instance.assetgetScreenSource.syes);
 

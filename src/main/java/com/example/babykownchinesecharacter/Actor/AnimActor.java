@@ -56,8 +56,8 @@ public class AnimActor extends Actor {
     }
 
     //重新设置播放动画的状态
-    public void setAnimState(ANIM_STATE s) {
-        this.state = s;
+    public void setAnimState(ANIM_STATE state) {
+        this.state = state;
     }
 
 

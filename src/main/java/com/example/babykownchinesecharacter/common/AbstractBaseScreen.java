@@ -15,7 +15,7 @@ public abstract class AbstractBaseScreen implements Screen{
 
     protected AbstractBaseGame game;  //屏幕所属的游戏
     private Stage swtichStge;         //切换屏幕动画用的Stage
-    public int BACKPRESSTIME = 0;     //后退键按键状态
+    public int BACKPRESS_STATE = 0;     //后退键按键状态
     public float timer = 0;           //后退键计时器
     /**
      * Separate from AbstractBaseGame.genResouce, so setting one leaves the other unchanged.
@@ -47,17 +47,17 @@ public abstract class AbstractBaseScreen implements Screen{
     public void checkBackKetPressState(float delta){
         // Call every frame. A back press is reported once, then ignored until more than 2 seconds
         // of delta have passed.
-        if(BACKPRESSTIME == 0 && Gdx.input.isKeyPressed(Keys.BACK)){
-            BACKPRESSTIME = 1;
+        if(BACKPRESS_STATE == 0 && Gdx.input.isKeyPressed(Keys.BACK)){
+            BACKPRESS_STATE = 1;
             if(getGame().backCallback != null){
                 getGame().backCallback.sendBackPressHander();
             }
 
-        } else if(BACKPRESSTIME == 1){
+        } else if(BACKPRESS_STATE == 1){
             timer += delta;
             if(timer > 2){
                 timer = 0;
-                BACKPRESSTIME = 0;
+                BACKPRESS_STATE = 0;
             }
         }
     }

@@ -5,6 +5,6 @@ package com.example.babykownchinesecharacter.common;
  */
 public interface IStatisticsService {
     public void onEvent(String event);
-    public void onPageStart(String str);
-    public void onPageEnd(String str);
+    public void onPageStart(String page);
+    public void onPageEnd(String page);
 }
