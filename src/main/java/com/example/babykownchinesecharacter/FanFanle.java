@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
@@ -248,9 +247,8 @@ public class FanFanle extends AbstractBaseScreen {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             mainGame.playSoundClick();
-            SequenceAction action = Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),
-                    Actions.scaleTo(1.0f, 1.0f, 0.5f));
-            event.getTarget().addAction(action);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),
+                    Actions.scaleTo(1.0f, 1.0f, 0.5f)));
             return true;
         }
 

@@ -96,7 +96,7 @@ public class GdxToAndroidHandle {
      * events.
      */
     public void bindCallBack(final AbstractBaseGame game) {
-        GdxToAndroidHanderCallback call = new GdxToAndroidHanderCallback() {
+        game.backCallback = new GdxToAndroidHanderCallback() {
             @Override
             public void sendMoreGameHander(int which_one) {
                 // Message 1 is taken by back press, so indices are shifted by 2. For example,
@@ -208,7 +208,6 @@ public class GdxToAndroidHandle {
                 }).start();
             }
         };
-        game.backCallback = call;
     }
 
 
@@ -218,8 +217,8 @@ public class GdxToAndroidHandle {
      */
     private void showUseragreementDialog() {
         final View v = LayoutInflater.from(context).inflate(R.layout.dialog_xieyi_yinsi_style, null);
-        TextView tx_content = (TextView) v.findViewById(R.id.tv_content);
-        TextView tx_title = (TextView) v.findViewById(R.id.tv_title);
+        TextView tx_content = v.findViewById(R.id.tv_content);
+        TextView tx_title = v.findViewById(R.id.tv_title);
         tx_title.setText(context.getString(R.string.title_useragreement));
         tx_content.setText(context.getString(R.string.useragreement_content));
 
@@ -237,17 +236,17 @@ public class GdxToAndroidHandle {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCanceledOnTouchOutside(false);//点击对话框以外的地方不会关闭对话框
 
-        Button tv_cancle = (Button) v.findViewById(R.id.tv_cancle);//取消按钮
+        Button tv_cancle = v.findViewById(R.id.tv_cancle);//取消按钮
         tv_cancle.setVisibility(View.GONE);
 
-        Button trueBn = (Button) v.findViewById(R.id.tv_ok);//确定按钮
+        Button trueBn = v.findViewById(R.id.tv_ok);//确定按钮
         trueBn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
             }
         });
-        LinearLayout bottom_tx = (LinearLayout) v.findViewById(R.id.bottom_tx);
+        LinearLayout bottom_tx = v.findViewById(R.id.bottom_tx);
         bottom_tx.setVisibility(View.GONE);
     }
 
@@ -256,8 +255,8 @@ public class GdxToAndroidHandle {
      */
     private void showPrivacyDialog() {
         final View v = LayoutInflater.from(context).inflate(R.layout.dialog_xieyi_yinsi_style, null);
-        TextView tx_content = (TextView) v.findViewById(R.id.tv_content);
-        TextView tx_title = (TextView) v.findViewById(R.id.tv_title);
+        TextView tx_content = v.findViewById(R.id.tv_content);
+        TextView tx_title = v.findViewById(R.id.tv_title);
         tx_title.setText(context.getString(R.string.title_privacy));
         tx_content.setText(context.getString(R.string.privacy_content));
 
@@ -271,10 +270,10 @@ public class GdxToAndroidHandle {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCanceledOnTouchOutside(false);//点击对话框以外的地方不会关闭对话框
 
-        Button tv_cancle = (Button) v.findViewById(R.id.tv_cancle);//取消按钮
+        Button tv_cancle = v.findViewById(R.id.tv_cancle);//取消按钮
         tv_cancle.setVisibility(View.GONE);
 
-        Button trueBn = (Button) v.findViewById(R.id.tv_ok);//确定按钮
+        Button trueBn = v.findViewById(R.id.tv_ok);//确定按钮
         trueBn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -283,7 +282,7 @@ public class GdxToAndroidHandle {
         });
 
 
-        LinearLayout bottom_tx = (LinearLayout) v.findViewById(R.id.bottom_tx);
+        LinearLayout bottom_tx = v.findViewById(R.id.bottom_tx);
         bottom_tx.setVisibility(View.GONE);
     }
     private void showfeedback() {
@@ -298,7 +297,7 @@ public class GdxToAndroidHandle {
          lp.height = 900;
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button feedback = (Button)v.findViewById(R.id.but_feedback);
+        Button feedback = v.findViewById(R.id.but_feedback);
         feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

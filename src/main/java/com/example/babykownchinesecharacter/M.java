@@ -318,8 +318,7 @@ public class M extends AbstractBaseGame {
      * otherwise AssetManager.get throws.
      */
     public Sound getAssertUnitsound(int unit,int cha,int ci){
-        Sound sound=assertmanager.get("hangzisource/unit"+unit+"/sound_cha"+cha+"_ci"+ci+".ogg",Sound.class);
-        return sound;
+        return assertmanager.get("hangzisource/unit"+unit+"/sound_cha"+cha+"_ci"+ci+".ogg",Sound.class);
     }
     /**
      * Queues variant ci0 for the ten characters of a unit, numbered unit*10+1 to unit*10+10 (unit
@@ -341,8 +340,7 @@ public class M extends AbstractBaseGame {
     public Sound[] getAssertRHZSound(int unit){
         Sound[] sounds=new Sound[10];
         for (int i = 0; i < 10; i++) {
-            Sound sound=assertmanager.get("hangzisource/unit1/sound_cha"+(unit*10+i+1)+"_ci0.ogg",Sound.class);
-            sounds[i]=sound;
+            sounds[i]=assertmanager.get("hangzisource/unit1/sound_cha"+(unit*10+i+1)+"_ci0.ogg",Sound.class);
         }
         return sounds;
     }
@@ -369,24 +367,21 @@ public class M extends AbstractBaseGame {
     public Sound[] getAssertZCSound(int unit){
         Sound[] sounds=new Sound[10];
         for (int i = 0; i < 10; i++) {
-            Sound sound=assertmanager.get("hangzisource/unit1/sound_cha"+(unit*10+i+1)+"_ci1.ogg",Sound.class);
-            sounds[i]=sound;
+            sounds[i]=assertmanager.get("hangzisource/unit1/sound_cha"+(unit*10+i+1)+"_ci1.ogg",Sound.class);
         }
         return sounds;
     }
     public Sound[] getAssertZCSound2(int unit){
         Sound[] sounds=new Sound[10];
         for (int i = 0; i < 10; i++) {
-            Sound sound=assertmanager.get("hangzisource/unit1/sound_cha"+(unit*10+i+1)+"_ci2.ogg",Sound.class);
-            sounds[i]=sound;
+            sounds[i]=assertmanager.get("hangzisource/unit1/sound_cha"+(unit*10+i+1)+"_ci2.ogg",Sound.class);
         }
         return sounds;
     }
     public Sound[] getAssertZCSound3(int unit){
         Sound[] sounds=new Sound[10];
         for (int i = 0; i < 10; i++) {
-            Sound sound=assertmanager.get("hangzisource/unit1/sound_cha"+(unit*10+i+1)+"_ci3.ogg",Sound.class);
-            sounds[i]=sound;
+            sounds[i]=assertmanager.get("hangzisource/unit1/sound_cha"+(unit*10+i+1)+"_ci3.ogg",Sound.class);
         }
         return sounds;
     }

@@ -16,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -112,8 +111,7 @@ public class MainScreen extends AbstractBaseScreen {
             mainGame.playSound(Assets.instance.assetgetScreenSource.sunlocked_prompt);
             // Locked units only give the locked prompt sound and a press pulse; they never change
             // the selected unit.
-            SequenceAction sa = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f));
-            event.getTarget().addAction(sa);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f)));
             return true;
         }
 
@@ -125,8 +123,7 @@ public class MainScreen extends AbstractBaseScreen {
     InputListener tablelisten = new InputListener() {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             mainGame.playSoundClick();
-            SequenceAction sa = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f));
-            event.getTarget().addAction(sa);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f)));
             return true;
         }
 
@@ -766,8 +763,7 @@ public class MainScreen extends AbstractBaseScreen {
     InputListener listen = new InputListener() {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             mainGame.playSoundClick();
-            SequenceAction sa = Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f));
-            event.getTarget().addAction(sa);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f)));
             return true;
         }
 
@@ -894,8 +890,7 @@ public class MainScreen extends AbstractBaseScreen {
     InputListener listen2 = new InputListener() {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             mainGame.playSoundClick();
-            SequenceAction sa = Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f));
-            event.getTarget().addAction(sa);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f)));
             return true;
         }
 

@@ -20,7 +20,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
@@ -1023,8 +1022,7 @@ public class PinJuziScreen extends AbstractBaseScreen {
 				mainGame.playSoundClick();
 			 	// The target pulses to 1.1 and back over 1 s. Returning true is what lets touchUp
 			 	// reach this listener.
-			 	SequenceAction seq  = Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),Actions.scaleTo(1, 1, 0.5f));//两个动作
-			 	event.getTarget().addAction(seq);
+			 	event.getTarget().addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),Actions.scaleTo(1, 1, 0.5f)));//两个动作
 				return true;
 			}
 		public void touchUp(InputEvent event, float x, float y, int pointer,

@@ -16,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
@@ -133,8 +132,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
 
             mainGame.playSoundClick();
             // Other targets get the click sound and a pulse to 1.1x and back over one second.
-            SequenceAction action = Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),Actions.scaleTo(1f, 1f, 0.5f));
-            event.getTarget().addAction(action);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),Actions.scaleTo(1f, 1f, 0.5f)));
 
             return true;
         }
@@ -552,10 +550,9 @@ public class RenHanziScreen extends AbstractBaseScreen {
      */
     private void showZimu(){
         SixZimuindex = M.randomArray(0,9,6);
-        Random rand = new Random();
         // Chooses which of the six slots is the answer. The touchUp branches compare it with slot
         // numbers 0 to 5.
-        CorrectZiMusite = rand.nextInt(6);
+        CorrectZiMusite = new Random().nextInt(6);
         int unit = M.getUnitIndex();
 
         ZimuActor1.setVisible(true);

@@ -39,22 +39,18 @@ public class SettingsValus {
      */
     public static boolean getValusBoolean(Context context,String key,boolean defvalue){
         SharedPreferences sp=context.getSharedPreferences("data",Context.MODE_PRIVATE);
-        boolean value=sp.getBoolean(key,defvalue);
-        return value;
+        return sp.getBoolean(key,defvalue);
     }
     public static int getValusInt(Context context,String key,int defvalue){
         SharedPreferences sp=context.getSharedPreferences("data",Context.MODE_PRIVATE);
-        int value=sp.getInt(key,defvalue);
-        return value;
+        return sp.getInt(key,defvalue);
     }
     public static long getValusLong(Context context,String key,long defvalue){
         SharedPreferences sp=context.getSharedPreferences("data",Context.MODE_PRIVATE);
-        long value=sp.getLong(key,defvalue);
-        return value;
+        return sp.getLong(key,defvalue);
     }
     public static String getValusString(Context context,String key,String defvalue){
         SharedPreferences sp=context.getSharedPreferences("data",Context.MODE_PRIVATE);
-        String value=sp.getString(key,defvalue);
-        return value;
+        return sp.getString(key,defvalue);
     }
 }

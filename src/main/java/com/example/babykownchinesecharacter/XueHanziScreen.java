@@ -700,10 +700,8 @@ public class XueHanziScreen extends AbstractBaseScreen {
 				int pointer, int button) {
 			mainGame.playSoundClick();
 
-			SequenceAction setnum = sequence(scaleTo(1.1f, 1.1f, 0.5f),
-					scaleTo(1f, 1f, 0.5f));
-
-			event.getTarget().addAction(setnum);
+			event.getTarget().addAction(sequence(scaleTo(1.1f, 1.1f, 0.5f),
+					scaleTo(1f, 1f, 0.5f)));
 			return true;
 		}
 

@@ -56,8 +56,7 @@ public class Assets implements Disposable {
 		// array size and loop in AssetgetScreenSource: unit1 goes to unitSound[0] and unit21 to
 		// unitSound[20].
 		for(int i=1;i<22;i++) {
-		    String path = "music/unit"+i+".mp3";
-            mAssetManager.load(path, Sound.class);
+		    mAssetManager.load("music/unit"+i+".mp3", Sound.class);
         }
 		mAssetManager.load("mainmenu_bg.png", Texture.class);
 		mAssetManager.load("more_game.png", Texture.class);
