@@ -1,6 +1,7 @@
 package com.example.babykownchinesecharacter;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
@@ -963,7 +964,7 @@ public class FanFanle extends AbstractBaseScreen {
         getAssertManagerResoure();
 
         // The virtual size matches the 960/540 centre used in the layout coordinates.
-        stage = new Stage(new StretchViewport(1920,1080));
+        stage = new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
         stage.addActor(loadingGroup);
 
         inputMul = new InputMultiplexer(stage) {
@@ -974,8 +975,7 @@ public class FanFanle extends AbstractBaseScreen {
 
             @Override
             public boolean keyUp(int keycode) {
-                // 4 is the Android back key
-                if (4 == keycode) {
+                if (Keys.BACK == keycode) {
                     // Back goes from a running checkpoint to the checkpoint list, and from
                     // anywhere else to MainScreen; the key still passes on to the stage.
                     if (state == 2)
@@ -2718,17 +2718,17 @@ public class FanFanle extends AbstractBaseScreen {
 			// Converts the card centre from the 1920x1080 stage space into screen pixels. For
 			// example, a card at x 900 with width 120 has its centre at 960, which maps to 640 on
 			// a 1280-pixel-wide screen. The height is scaled by 1080 in the same way.
-			Position_X = (Card[PrevIndex].getX() + Card[PrevIndex].getWidth() / 2f) * Gdx.graphics.getWidth() / 1920f;
+			Position_X = (Card[PrevIndex].getX() + Card[PrevIndex].getWidth() / 2f) * Gdx.graphics.getWidth() / M.WIDTH;
 			Position_Y = (Card[PrevIndex].getY() + Card[PrevIndex].getHeight() / 2f) * Gdx.graphics.getHeight()
-					/ 1080f;
+					/ M.HEIGHT;
 			// Only a finished effect is reset, so an effect still running from a previous match
 			// carries on rather than restarting.
 			if (effect.isComplete()) {
 				effect.reset();
 			}
-			Position_X2 = (Card[NextIndex].getX() + Card[NextIndex].getWidth() / 2f) * Gdx.graphics.getWidth() / 1920f;
+			Position_X2 = (Card[NextIndex].getX() + Card[NextIndex].getWidth() / 2f) * Gdx.graphics.getWidth() / M.WIDTH;
 			Position_Y2 = (Card[NextIndex].getY() + Card[NextIndex].getHeight() / 2f) * Gdx.graphics.getHeight()
-					/ 1080f;
+					/ M.HEIGHT;
 			if (effect2.isComplete()) {
 				effect2.reset();
 			}

@@ -767,7 +767,7 @@ public class FindSame extends AbstractBaseScreen {
         getAssertManagerResoure();
         // Every position in this class uses this fixed 1920x1080 space, which is stretched to the
         // window.
-        stage = new Stage(new StretchViewport(1920.0f,1080.0f));
+        stage = new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
         stage.addActor(loadingGroup);
         // Wraps the stage so the stage actors still get input while BACK is handled here.
         inputMul = new InputMultiplexer(stage){
@@ -2761,15 +2761,15 @@ public class FindSame extends AbstractBaseScreen {
             // through the 1920x1080 stage viewport, so the card centre is scaled to the real
             // screen size. For example, a card centre at x 960 on a screen 1280 pixels wide
             // becomes 640.
-            Position_X = (Card[first].getX() + Card[first].getWidth() / 2.0f)* Gdx.graphics.getWidth()/1920.0f;
-            Position_Y = (Card[first].getY() + Card[first].getHeight() / 2.0f)* Gdx.graphics.getHeight()/1080.0f;
+            Position_X = (Card[first].getX() + Card[first].getWidth() / 2.0f)* Gdx.graphics.getWidth()/M.WIDTH;
+            Position_Y = (Card[first].getY() + Card[first].getHeight() / 2.0f)* Gdx.graphics.getHeight()/M.HEIGHT;
             // A burst that is still running is not restarted. Only its position moves to the new
             // pair.
             if (effect.isComplete()) {
                 effect.reset();
             }
-            Position_X2 = (Card[second].getX() + Card[second].getWidth() / 2.0f)* Gdx.graphics.getWidth()/1920.0f;
-            Position_Y2 = (Card[second].getY() + Card[second].getHeight() / 2.0f)* Gdx.graphics.getHeight()/1080.0f;
+            Position_X2 = (Card[second].getX() + Card[second].getWidth() / 2.0f)* Gdx.graphics.getWidth()/M.WIDTH;
+            Position_Y2 = (Card[second].getY() + Card[second].getHeight() / 2.0f)* Gdx.graphics.getHeight()/M.HEIGHT;
             if (effect2.isComplete()) {
                 effect2.reset();
             }

@@ -60,7 +60,7 @@ public class MainScreen extends AbstractBaseScreen {
 
     public Array<TextureAtlas.AtlasRegion> imgunit;
 
-    private Image[] img_qipao = new Image[6]; //泡泡
+    private Image[] img_qipao = new Image[QipaoControl.NUM]; //泡泡
     QipaoControl qipao;
 
     private Image img_qipao1;
@@ -418,7 +418,7 @@ public class MainScreen extends AbstractBaseScreen {
         effect = new ParticleEffect();
         effect.load(Gdx.files.internal("star/star6.p"), Gdx.files.internal("star/"));
         getAssertManagerResoure();
-        stage = new Stage(new StretchViewport(1920, 1080));
+        stage = new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
         table = new Table();
         pane = new ScrollPane(table);
 

@@ -487,8 +487,8 @@ public class PinJuziScreen extends AbstractBaseScreen {
 
 		jb_bg.setPosition(0, 0);
 		Actor_guangxian = new AnimActor(new Animation(0.2f,Assets.instance.assetgetScreenSource.guangxian,Animation.PlayMode.LOOP));
-		Actor_guangxian.setSize(Assets.instance.assetgetScreenSource.guangxian.get(0).getRegionWidth()*WORLD_WIDTH/1920f, 
-				Assets.instance.assetgetScreenSource.guangxian.get(0).getRegionHeight()*WORLD_HEIGHT/1080f);
+		Actor_guangxian.setSize(Assets.instance.assetgetScreenSource.guangxian.get(0).getRegionWidth()*WORLD_WIDTH/M.WIDTH, 
+				Assets.instance.assetgetScreenSource.guangxian.get(0).getRegionHeight()*WORLD_HEIGHT/M.HEIGHT);
 		Actor_guangxian.setPosition(WORLD_WIDTH/2-Actor_guangxian.getWidth()/2, WORLD_HEIGHT/2-Actor_guangxian.getHeight()/2);
 			
 		jiangbeiActor = new MultiImgActor(Assets.instance.assetgetScreenSource.jiangbei);

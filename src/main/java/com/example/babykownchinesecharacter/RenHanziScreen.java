@@ -964,7 +964,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
         getAssertManagerResoure();
         // The stage uses a fixed 1920x1080 space stretched to the window, and every layout number
         // in this class is in those units.
-        stage = new Stage(new StretchViewport(1920,1080 ));
+        stage = new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
 
         // Add order is draw order and the reverse of hit order. The hammer draws over moles and
         // labels, and jiangbeiGroup, added last, covers everything and takes touches first while
@@ -1020,7 +1020,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
                 // Turns the raw touch into 1920x1080 stage units by hand. x scales by 1920/width.
                 // y is flipped as well, because screen y grows downward and stage y grows upward.
                 // On a 1280x720 window, a touch at (640, 360) maps to (960, 540).
-                float SCREENX = screenX *1920;
+                float SCREENX = screenX *M.WIDTH;
                 // Touches on the exit, sound and speaker icons go straight to the stage, so they
                 // never swing the hammer.
                 if(  (SCREENX/Gdx.graphics.getWidth())> image_exit.getX() &&
@@ -1075,7 +1075,7 @@ public class RenHanziScreen extends AbstractBaseScreen {
                         // width right of the touch and half a height below it. For a touch mapped
                         // to (500, 600), x moves by 500 - 1706 + width/2 from the rest spot at
                         // (1706, 147).
-                        img_chuizi.moveBy((SCREENX/Gdx.graphics.getWidth()) -chuiziRestX + img_chuizi.getWidth()/2,1080 - screenY*1080f/Gdx.graphics.getHeight() - chuiziRestY - img_chuizi.getHeight()/2);
+                        img_chuizi.moveBy((SCREENX/Gdx.graphics.getWidth()) -chuiziRestX + img_chuizi.getWidth()/2,M.HEIGHT - screenY*M.HEIGHT/Gdx.graphics.getHeight() - chuiziRestY - img_chuizi.getHeight()/2);
                         // Rotates about the middle of the hammer's bottom edge.
                         img_chuizi.setOrigin(img_chuizi.getWidth()/2,0);
                         // Three 30-degree swings out and back, 0.1 s each, about 0.6 s in all. The

@@ -102,7 +102,7 @@ public class StartScreen extends AbstractBaseScreen {
         getAssertManagerResoure();
 
         // All positions below are in this 1920x1080 virtual space, stretched to fit the window.
-        stage=new Stage(new StretchViewport(1920,1080));
+        stage=new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
 
         // Add order is draw order: background first, then the rabbit, then the title on top.
         stage.addActor(img_bg);

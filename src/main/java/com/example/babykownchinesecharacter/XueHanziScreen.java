@@ -557,7 +557,7 @@ public class XueHanziScreen extends AbstractBaseScreen {
 
 		// The stage is 1920x1080, matching the scale factors used in getAssertManagerResoure, and
 		// StretchViewport stretches it to any screen.
-		stage = new Stage(new StretchViewport(1920, 1080));
+		stage = new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
 
 		// Actors draw in the order they are added and are hit-tested in reverse. Keep the sky
 		// first and the labels and dinosaur after the blackboard, or they will be hidden under it.

@@ -582,7 +582,7 @@ public class	ZuciScreen extends AbstractBaseScreen {
         getAssertManagerResoure();
         setLablegroup();
         //new Stage
-        stage = new Stage(new StretchViewport(1920, 1080));
+        stage = new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
         stage.addActor(image_bg);
         stage.addActor(image_exit);
         stage.addActor(image_soundon);

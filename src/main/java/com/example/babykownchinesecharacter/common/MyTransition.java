@@ -16,7 +16,7 @@ public class MyTransition {
             return ScreenTransitionSlide.init(2f, (int)(1 + 4*Math.random()), false, Interpolation.pow5Out);
         }
         if(index == 2){
-            return ScreenTransitionSlice.init(2f, 3, 8, Interpolation.pow5Out);
+            return ScreenTransitionSlice.init(2f, ScreenTransitionSlice.UP_DOWN, 8, Interpolation.pow5Out);
         }
         if(index == 3){
             return ScreenTransitionFade.init(2f);
@@ -34,7 +34,7 @@ public class MyTransition {
             return ScreenTransitionSlide.init(1.1f, (int)(1 + 4*Math.random()), false, Interpolation.pow5Out);
         }
         if(index == 2){
-            return ScreenTransitionSlice.init(1.1f, 3, 8, Interpolation.pow5Out);
+            return ScreenTransitionSlice.init(1.1f, ScreenTransitionSlice.UP_DOWN, 8, Interpolation.pow5Out);
         }
         if(index == 3){
             return ScreenTransitionFade.init(1.1f);
