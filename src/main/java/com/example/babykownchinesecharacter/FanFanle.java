@@ -28,7 +28,6 @@ import com.example.babykownchinesecharacter.common.Assets;
 import com.example.babykownchinesecharacter.common.MyTransition;
 import com.example.babykownchinesecharacter.resource.Resource;
 
-import java.util.Random;
 
 /**
  * Screen showing eight checkpoint cards, their star animations, a countdown bar and a popup group.
@@ -343,7 +342,6 @@ public class FanFanle extends AbstractBaseScreen {
             popup_star.setPosition(anim_popup.getX() + anim_popup.getWidth() / 2 - popup_star.getWidth() / 2,
                     anim_popup.getY() + anim_popup.getHeight() * 2 / 3 - popup_star.getHeight() / 2);
 
-            img_next = new Image(Assets.instance.assetgetPic2.same_next);//next
             img_restar = new Image(Assets.instance.assetgetPic2.same_restar);
             img_restar.setPosition(anim_popup.getX() + img_restar.getWidth(), anim_popup.getY() + img_restar.getHeight());
             img_next = new Image(Assets.instance.assetgetPic2.same_next);
@@ -1076,7 +1074,6 @@ public class FanFanle extends AbstractBaseScreen {
      */
     private void StartGame(int level)
     {
-        new Random();
         // These are restored before the level switch, so a replay or a later level never carries
         // over the last round's values. This also happens for an unknown level.
         count = 50;

@@ -185,7 +185,6 @@ public class FindSame extends AbstractBaseScreen {
             // Stars are centred horizontally on the popup, at two thirds of its height.
             popup_star.setPosition(anim_popup.getX() + anim_popup.getWidth() / 2.0f - popup_star.getWidth() / 2.0f, anim_popup.getY()+ anim_popup.getHeight() * 2 / 3.0f-popup_star.getHeight()/2.0f);
 
-            img_next = new Image(Assets.instance.assetgetPic2.same_next);
             img_restar = new Image(Assets.instance.assetgetPic2.same_restar);
             // After a pass below level 8, restart sits on the left and next on the right.
             // ShowPopup centres restart whenever next is hidden.

@@ -810,13 +810,13 @@ public class PinJuziScreen extends AbstractBaseScreen {
 		    		// The car now shows column 0, the text the bubble carried, at half scale;
 		    		// setTiMu restores scale 1.
 		    		labelhangzi1.setText(Resource.hangzicontent[M.getUnitIndex()*10+FourHangziindex[fourpinyinsite[0]]][0]);
-		    		labelhangzi1.setFontScale(0.5f);;
+		    		labelhangzi1.setFontScale(0.5f);
 				}
 	    		else if(fourpinyinsite[0]==1){
 	    			Position_X = 1016;
 		    		Position_Y = 320;
 		    		labelhangzi2.setText(Resource.hangzicontent[M.getUnitIndex()*10+FourHangziindex[fourpinyinsite[0]]][0]);
-		    		labelhangzi2.setFontScale(0.5f);;
+		    		labelhangzi2.setFontScale(0.5f);
 	    		}
 	    		else if(fourpinyinsite[0]==2){
 	    			Position_X = 1318;
@@ -836,13 +836,13 @@ public class PinJuziScreen extends AbstractBaseScreen {
 					Position_X = 704;
 		    		Position_Y = 320;
 		    		labelhangzi1.setText(Resource.hangzicontent[M.getUnitIndex()*10+FourHangziindex[fourpinyinsite[1]]][0]);
-		    		labelhangzi1.setFontScale(0.5f);;
+		    		labelhangzi1.setFontScale(0.5f);
 				}
 	    		else if(fourpinyinsite[1]==1){
 	    			Position_X = 1016;
 		    		Position_Y = 320;
 		    		labelhangzi2.setText(Resource.hangzicontent[M.getUnitIndex()*10+FourHangziindex[fourpinyinsite[1]]][0]);
-		    		labelhangzi2.setFontScale(0.5f);;
+		    		labelhangzi2.setFontScale(0.5f);
 	    		}
 	    		else if(fourpinyinsite[1]==2){
 	    			Position_X = 1318;
@@ -861,13 +861,13 @@ public class PinJuziScreen extends AbstractBaseScreen {
 					Position_X = 704;
 		    		Position_Y = 320;
 		    		labelhangzi1.setText(Resource.hangzicontent[M.getUnitIndex()*10+FourHangziindex[fourpinyinsite[2]]][0]);
-		    		labelhangzi1.setFontScale(0.5f);;
+		    		labelhangzi1.setFontScale(0.5f);
 				}
 	    		else if(fourpinyinsite[2]==1){
 	    			Position_X = 1016;
 		    		Position_Y = 320;
 		    		labelhangzi2.setText(Resource.hangzicontent[M.getUnitIndex()*10+FourHangziindex[fourpinyinsite[2]]][0]);
-		    		labelhangzi2.setFontScale(0.5f);;
+		    		labelhangzi2.setFontScale(0.5f);
 	    		}
 	    		else if(fourpinyinsite[2]==2){
 	    			Position_X = 1318;
@@ -1192,7 +1192,6 @@ public class PinJuziScreen extends AbstractBaseScreen {
 					case 9:
 						star10Actor.play(1);
 						break;
-					default:
 					}
 					// Only a finished sparkle is reset, so one still running is not cut off.
 					// Resetting starstate and stardeltaSum reopens the 0.5 s emission window in

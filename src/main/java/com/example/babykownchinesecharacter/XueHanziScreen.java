@@ -774,7 +774,7 @@ public class XueHanziScreen extends AbstractBaseScreen {
 				mainGame.loadAssertUnitsound(currenthangziIndex);
 
 			}
-		};
+		}
 	};
 
 	InputMultiplexer inputMul;

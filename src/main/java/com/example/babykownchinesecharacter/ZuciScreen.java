@@ -472,7 +472,7 @@ public class	ZuciScreen extends AbstractBaseScreen {
         FourHangziindex = M.randomArray(0, 9, 4);
         // Index 0..3 of the stone that carries the right character.
         CurrHangzisite = Math.abs(new Random().nextInt()) % 4;
-        int otherHangziRows[] = null;
+        int otherHangziRows[];
         // Draws are repeated until none hits hangziRow, so no distractor stone shows the answer's
         // row.
         do {
@@ -1221,7 +1221,6 @@ public class	ZuciScreen extends AbstractBaseScreen {
         img_star.setScale(1f);
         img_star.setVisible(false);
         img_star.setPosition(1920 / 2 - img_star.getWidth() / 2, 1080 / 2 - img_star.getHeight() / 2);
-        return;
     }
 
     @Override
