@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 5: what the main menu hands to Android through GdxToAndroidHandle, and the ad and
+ * What the main menu hands to Android through GdxToAndroidHandle, and the ad and
  * more-games parts behind MyApplication's date check.
  */
 @RunWith(RobolectricTestRunner.class)
